@@ -36,9 +36,11 @@ import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
 import net.minecraft.class_1041;
+import net.minecraft.class_1291;
 import net.minecraft.class_1293;
 import net.minecraft.class_1294;
 import net.minecraft.class_1304;
+import net.minecraft.class_1320;
 import net.minecraft.class_1799;
 import net.minecraft.class_1887;
 import net.minecraft.class_1893;
@@ -51,6 +53,7 @@ import net.minecraft.class_332;
 import net.minecraft.class_437;
 import net.minecraft.class_4184;
 import net.minecraft.class_5134;
+import net.minecraft.class_5321;
 import net.minecraft.class_638;
 import net.minecraft.class_6880;
 import net.minecraft.class_746;
@@ -71,6 +74,10 @@ import org.lwjgl.glfw.GLFW;
 
 public final class GameHost {
     private static final double EYE_HEIGHT = 1.62D;
+    private static final Map<String, class_6880<class_1291>> EFFECTS = Map.of("slow_falling", class_1294.field_5906, "resistance", class_1294.field_5907);
+    private static final Map<String, class_6880<class_1320>> ATTRIBUTES = Map.of("safe_fall_distance", class_5134.field_49079, "fall_damage_multiplier", class_5134.field_49077);
+    private static final Map<String, class_5321<class_1887>> ENCHANTMENTS = Map.of("protection", class_1893.field_9111, "feather_falling", class_1893.field_9129);
+    private static final Map<String, class_1304> SLOTS = Map.of("feet", class_1304.field_6166, "legs", class_1304.field_6172, "chest", class_1304.field_6174, "head", class_1304.field_6169);
 
     /** A scene file: the world as the game would hold it, and what the host does with it. */
     public static final class Scene {
@@ -100,6 +107,8 @@ public final class GameHost {
     }
 
     public static void main(String[] args) throws Exception {
+        // The event bus logs through Log4j's API; its plain logger needs no Log4j core.
+        System.setProperty("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory");
         Scene scene = parse(Files.readString(Path.of(args[0])));
         boolean neoForge = "neoforge".equals(scene.loader);
         class_1041 window = openWindow(scene);
@@ -168,18 +177,12 @@ public final class GameHost {
         player.health = scenePlayer.health;
         player.maxHealth = scenePlayer.maxHealth;
         player.sneaking = scenePlayer.sneaking;
-        scenePlayer.effects.forEach((id, amplifier) -> {
-            class_6880<net.minecraft.class_1291> effect = Map.of("slow_falling", class_1294.field_5906, "resistance", class_1294.field_5907).get(id);
-            player.effects.put(effect, new class_1293(effect, amplifier));
-        });
-        scenePlayer.attributes.forEach((id, value) -> player.attributes.put(
-                Map.of("safe_fall_distance", class_5134.field_49079, "fall_damage_multiplier", class_5134.field_49077).get(id), value));
+        scenePlayer.effects.forEach((id, amplifier) -> player.effects.put(EFFECTS.get(id), new class_1293(EFFECTS.get(id), amplifier)));
+        scenePlayer.attributes.forEach((id, value) -> player.attributes.put(ATTRIBUTES.get(id), value));
         scenePlayer.enchantments.forEach((slot, levels) -> {
             Object2IntLinkedOpenHashMap<class_6880<class_1887>> enchantments = new Object2IntLinkedOpenHashMap<>();
-            levels.forEach((id, level) -> enchantments.put(class_6880.of(
-                    Map.of("protection", class_1893.field_9111, "feather_falling", class_1893.field_9129).get(id), new class_1887()), (int) level));
-            player.equipment.put(Map.of("feet", class_1304.field_6166, "legs", class_1304.field_6172, "chest", class_1304.field_6174, "head", class_1304.field_6169).get(slot),
-                    new class_1799(new class_9304(enchantments)));
+            levels.forEach((id, level) -> enchantments.put(class_6880.of(ENCHANTMENTS.get(id), new class_1887()), (int) level));
+            player.equipment.put(SLOTS.get(slot), new class_1799(new class_9304(enchantments)));
         });
 
         client.field_1724 = player;
