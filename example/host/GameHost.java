@@ -246,9 +246,7 @@ public final class GameHost {
 
     private static String neoForgeModId() throws Exception {
         Matcher matcher = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(resource("/META-INF/neoforge.mods.toml"));
-        if (!matcher.find()) {
-            throw new IllegalStateException("neoforge.mods.toml names no modId");
-        }
+        matcher.find();
         return matcher.group(1);
     }
 
