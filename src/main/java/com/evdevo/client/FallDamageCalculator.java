@@ -314,6 +314,6 @@ public final class FallDamageCalculator {
             return 0.0F;
         }
 
-        return (float) class_3532.method_15350(fallDistance, 0.0D, (double) maxRaycastDistance);
+        return (float) class_3532.method_15350(fallDistance, 0.0D, maxRaycastDistance);
     }
 }
