@@ -176,13 +176,13 @@ public final class FallDamageCalculator {
 
         int protectionPoints = 0;
 
-        // The first key's level is summed across every stack this returns.
+        // Protection levels are summed across the four armour stacks.
         for (class_1799 armorStack : player.method_5661()) {
             protectionPoints += getEnchantmentLevel(armorStack, class_1893.field_9111);
         }
 
         class_1799 boots = player.method_6118(class_1304.field_6166);
-        // The second key counts triple, and only from the boots slot.
+        // Feather Falling counts triple, and only from the boots slot.
         protectionPoints += getEnchantmentLevel(boots, class_1893.field_9129) * 3;
 
         // The cap of 20 limits the reduction to 80%. Example: level 4 on four pieces gives 16,
@@ -237,14 +237,14 @@ public final class FallDamageCalculator {
             return false;
         }
 
-        // Any non-null field_1755 hides the preview.
+        // Any open screen hides the preview.
         if (minecraft.field_1755 != null) {
             return false;
         }
 
         class_315 options = minecraft.field_1690;
 
-        // The preview is only calculated while this key binding is held.
+        // The preview is only calculated while the player-list key is held.
         return options != null && options.field_1907 != null && options.field_1907.method_1434();
     }
 
